@@ -12,8 +12,8 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.af;
-import android.support.v7.app.c;
+import android.support.v4.app.NotificationCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,7 +32,7 @@ import com.b.a.a.a.f;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
 	private ListView styleList;
 	ArrayList<StyleItem> styles;
@@ -256,11 +256,11 @@ public class MainActivity extends c {
 	}
 	
 	public void showNotification() {
-		af.d mBuilder = new af.d(this)
-        .a(R.drawable.icon_kecil)
-        .a(getResources().getString(R.string.app_name))
-        .b("Tap to open")
-        .a(0L);
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+        .setSmallIcon(R.drawable.icon_kecil)
+        .setContentTitle(getResources().getString(R.string.app_name))
+        .setContentText("Tap to open")
+        .setWhen(0L);
 		
 		Intent mainActivity = new Intent(this, this.getClass());
 		mainActivity.setAction("android.intent.action.MAIN");
@@ -268,11 +268,11 @@ public class MainActivity extends c {
 		
 		PendingIntent intent = PendingIntent.getActivity(this, 0, mainActivity, 0);
 		
-		mBuilder.a(intent);
+		mBuilder.setContentIntent(intent);
 
 		notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 		
-		notificationManager.notify(1, mBuilder.a());
+		notificationManager.notify(1, mBuilder.build());
 	}
 	
 	@Override

@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Display;
@@ -44,7 +44,7 @@ import com.renvevo.textstyles.R;
 
 import java.util.List;
 
-public class StyleActivity extends c implements TextWatcher {
+public class StyleActivity extends AppCompatActivity implements TextWatcher {
 
 	ImageView clearButton;
 	ImageView copyButton;
