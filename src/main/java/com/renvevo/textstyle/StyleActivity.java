@@ -69,25 +69,25 @@ public class StyleActivity extends AppCompatActivity implements TextWatcher {
 	    View popupView = layoutInflater.inflate(R.layout.popup_layout,
 	                                            viewGroup);
 
-	    int screenWidth = screenSize / 2;
-	    screenWidth += (screenSize / 5);
-	    int screenHeight = screenWidth / 2;
+	    int popupWidth = screenSize / 2;
+	    popupWidth += (screenSize / 5);
+	    int popupHeight = popupWidth / 2;
 
-	    screenHeight += (screenWidth / 5);
+	    popupHeight += (popupWidth / 5);
 
 	    // Creating the PopupWindow
 	    final PopupWindow popup = new PopupWindow(context);
 	    popup.setContentView(popupView);
-	    popup.setWidth(screenWidth);
-	    popup.setHeight(screenHeight);
+	    popup.setWidth(popupWidth);
+	    popup.setHeight(popupHeight);
 	    popup.setFocusable(true);
 
 	    // Clear the default translucent background
 	    popup.setBackgroundDrawable(new BitmapDrawable());
 
-	    int left = screenWidth / 6;
+	    int left = popupWidth / 6;
 
-	    int top = screenHeight / 2;
+	    int top = popupHeight / 2;
 	    popup.showAtLocation(popupView, Gravity.NO_GRAVITY, left, top);
 
 	    ImageButton buttonBbm = (ImageButton) popupView.findViewById(R.id.to_bbm);
