@@ -245,8 +245,7 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
 	}
 	
 	@Override
