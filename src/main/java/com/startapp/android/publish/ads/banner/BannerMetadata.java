@@ -14,23 +14,23 @@ public class BannerMetadata implements Serializable {
     private BannerOptions metadata = new BannerOptions();
 
     public static void load(Context context) {
-        BannerMetadata s = StorageUtils.readObject(context, "StartappBannerMetadata", BannerMetadata.class);
+        BannerMetadata stored = StorageUtils.readObject(context, "StartappBannerMetadata", BannerMetadata.class);
         // When nothing is stored under this key, a fresh default instance replaces the current one
         // rather than keeping it.
-        if (s != null) {
-            instance = s;
+        if (stored != null) {
+            instance = stored;
         } else {
             instance = new BannerMetadata();
         }
     }
 
-    public static void save(Context context, BannerMetadata s) {
+    public static void save(Context context, BannerMetadata metadata) {
         synchronized (LOCK) {
             // The in-memory instance is swapped before writing, so getInstance returns the new
             // value from here on.
-            instance = s;
+            instance = metadata;
             // The key must match the one load reads.
-            StorageUtils.writeObject(context, "StartappBannerMetadata", s);
+            StorageUtils.writeObject(context, "StartappBannerMetadata", metadata);
         }
     }
 
